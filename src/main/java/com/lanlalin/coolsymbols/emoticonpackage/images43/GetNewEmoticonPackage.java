@@ -62,7 +62,7 @@ public class GetNewEmoticonPackage extends Thread {
 							String imageName = feeIcon[j].replaceAll(
 									"http://www.emoticon-host.example/images/", "");
 							fileOperate.writeImage(bitmap,
-									"coolsymbols/" + "icon/", imageName);
+									fileOperate.parentDir + fileOperate.iconDir, imageName);
 							if (j == 0) {
 								feeIconImageName = imageName;
 								feeLinkURL = feeLink[0];
@@ -93,7 +93,7 @@ public class GetNewEmoticonPackage extends Thread {
 							String imageName = freeIcon[j].replaceAll(
 									"http://www.emoticon-host.example/images/", "");
 							fileOperate.writeImage(bitmap,
-									"coolsymbols/" + "icon/", imageName);
+									fileOperate.parentDir + fileOperate.iconDir, imageName);
 							if (j == 0) {
 								freeIconImageName = imageName;
 								freeLinkURL = freeLink[0];
