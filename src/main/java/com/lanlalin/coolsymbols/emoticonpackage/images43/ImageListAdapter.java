@@ -42,8 +42,7 @@ public class ImageListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = null;
-		view = View.inflate(context, R.layout.image_item, null);
+		View view = View.inflate(context, R.layout.image_item, null);
 		LinearLayout linear = (LinearLayout) view
 				.findViewById(R.id.image_item_layout);
 		ImageView imageView = (ImageView) view.findViewById(R.id.image_item);
@@ -81,9 +80,8 @@ public class ImageListAdapter extends BaseAdapter {
 			options.inSampleSize = 2;
 
 			/*************************** 通过filePath获取图片 *********************************************/
-			String filePath = fileName;
-			bitmap = BitmapFactory.decodeFile(filePath, options);
-			System.out.println("filePath-->" + filePath);
+			bitmap = BitmapFactory.decodeFile(fileName, options);
+			System.out.println("filePath-->" + fileName);
 		}
 		return bitmap;
 	}

@@ -77,8 +77,7 @@ public class ThisPackageFragment extends Fragment {
 	 * 读取图片列表
 	 */
 	public String[] getFileName(String path, Context context) {
-		AssetManager am = null;
-		am = context.getAssets();
+		AssetManager am = context.getAssets();
 		String[] list = null;
 		try {
 			list = am.list(path);
